@@ -45,7 +45,7 @@ public class HighQualityRandom extends Random {
             this.v ^= this.v >>> 17;
             this.v ^= this.v << 31;
             this.v ^= this.v >>> 8;
-            this.w = 4294957665L * (this.w & ~0L) + (this.w >>> 32);
+            this.w = 4294957665L * (this.w & 0xffffffffL) + (this.w >>> 32);
             long x = this.u ^ (this.u << 21);
             x ^= x >>> 35;
             x ^= x << 4;
