@@ -104,12 +104,11 @@ public class MenuScreen extends AbstractScreen {
 		Actions.run(new Runnable() {
 			public void run() {
 				currentCar.setX(currentCar.getInitialCarX());
-				getStage().getActors().removeValue(
-						currentCar, true);
+				currentCar.remove();
 				// The cover and the buttons are removed too, so re-adding them keeps them above
 				// the next car.
-				getStage().getActors().removeValue(tableButtons, true);
-				getStage().getActors().removeValue(cover, true);
+				tableButtons.remove();
+				cover.remove();
 				currentCar = cars.random();
 				addActorsToStageAndRunCar();
 			}
