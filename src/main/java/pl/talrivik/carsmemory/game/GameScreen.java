@@ -194,7 +194,7 @@ public class GameScreen extends AbstractScreen {
 	/**
 	 * Two-phase flip. With a size ratio of 1, a 150-wide card loses 20 per frame until its width
 	 * is not above 5, shows its front, then gains 20 until above 140, ending at 150. When the pair
-	 * is up, the hide timer starts once, and canDelay stays false until a mismatch re-arms it.
+	 * is up, the hide timer starts once, and canDelay stays false until the pair is judged.
 	 */
 	void rotateToFront(Card card) {
 		if (card != null) {
@@ -282,9 +282,9 @@ public class GameScreen extends AbstractScreen {
 						Assets.wowSound.play();
 					} else {
 						hideCards();
-						// Re-arms the timer, so the next pair gets its own one-second window.
-						canDelay = true;
 					}
+					// Re-arms the timer, so the next pair gets its own one-second window.
+					canDelay = true;
 				}
 			}
 		}
