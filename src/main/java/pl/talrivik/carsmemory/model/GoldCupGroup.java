@@ -7,12 +7,21 @@ import com.moribitotech.mtx.scene2d.AbstractGroup;
  */
 public class GoldCupGroup extends AbstractGroup {
 
+    /**
+     * Degrees turned on each call of rotate.
+     */
+    private static final float ROTATION_STEP = 1f;
+
     public GoldCupGroup(float posX, float posY, float width, float height) {
         super(posX, posY, width, height);
     }
 
+    /**
+     * Turns the cup a little about its centre.
+     */
     public void rotate() {
-
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        rotateBy(ROTATION_STEP);
     }
 
 }
