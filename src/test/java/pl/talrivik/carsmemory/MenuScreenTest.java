@@ -3,6 +3,7 @@ package pl.talrivik.carsmemory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.moribitotech.mtx.scene2d.ui.TableModel;
@@ -10,6 +11,7 @@ import com.moribitotech.mtx.scene2d.ui.TableModel;
 import org.junit.Before;
 import org.junit.Test;
 
+import pl.talrivik.carsmemory.game.FamilyGamesScreen;
 import pl.talrivik.carsmemory.game.GameScreen;
 import pl.talrivik.carsmemory.model.CarGroup;
 
@@ -37,4 +39,10 @@ public class MenuScreenTest extends GameTestSupport {
 		assertTrue(game.getScreen() instanceof GameScreen);
 	}
 
+	@Test
+	public void backOpensFamilyGames() {
+		stage().keyDown(Keys.ESCAPE);
+		assertTrue(game.getScreen() instanceof FamilyGamesScreen);
+		assertTrue(recorder.calls.contains("tracker FamilyGamesScreen"));
+	}
 }

@@ -168,7 +168,9 @@ public class MenuScreen extends AbstractScreen {
 
 	@Override
 	public void keyBackPressed() {
-		getGame().getActionResolver().showInterstitalOrFinish();
+		getGame().setScreen(new FamilyGamesScreen(getGame(), "FamilyGamesScreen"));
+		getGame().setTrackerScreenName("FamilyGamesScreen");
+		dispose();
 	}
 
 	/**
