@@ -83,6 +83,18 @@ public class GameScreenTest extends GameTestSupport {
 	}
 
 	@Test
+	public void tapOnDrivingCarSpeedsItUp() throws Exception {
+		Card first = cards.get(0);
+		flip(first, partnerOf(first));
+		judge();
+		CarGroup car = (CarGroup) stage().getActors().peek();
+		render(3f);
+		tap(car);
+		render(3.1f);
+		assertTrue(car.getX() > stage().getWidth());
+	}
+
+	@Test
 	public void backReturnsToMenu() {
 		stage().keyDown(Keys.ESCAPE);
 		assertTrue(game.getScreen() instanceof MenuScreen);
