@@ -152,7 +152,7 @@ public class FamilyGamesScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		for(Actor actor : getStage().getActors()) {
+		for(Actor actor : getStage().getActors().toArray()) {
 			actor.remove();
 			// clear() removes the actor's actions and listeners, stopping pending moves and tap
 			// handlers.

@@ -505,7 +505,7 @@ public class GameScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		for (Actor actor : getStage().getActors()) {
+		for (Actor actor : getStage().getActors().toArray()) {
 			actor.remove();
 			actor.clear();
 		}

@@ -190,7 +190,7 @@ public class MenuScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		for (Actor actor : getStage().getActors()) {
+		for (Actor actor : getStage().getActors().toArray()) {
 			actor.remove();
 			actor.clear();
 		}

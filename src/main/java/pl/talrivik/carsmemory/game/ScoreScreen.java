@@ -131,7 +131,7 @@ public class ScoreScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		for (Actor actor : getStage().getActors()) {
+		for (Actor actor : getStage().getActors().toArray()) {
 			actor.remove();
 			actor.clear();
 		}

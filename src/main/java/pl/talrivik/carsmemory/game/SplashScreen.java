@@ -50,7 +50,7 @@ public class SplashScreen extends AbstractScreen {
 
     @Override
     public void dispose() {
-        for (Actor actor : getStage().getActors()) {
+        for (Actor actor : getStage().getActors().toArray()) {
             actor.remove();
             actor.clear();
         }
