@@ -1,13 +1,16 @@
 package pl.talrivik.carsmemory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
 
 import org.junit.Test;
 
+import pl.talrivik.carsmemory.asset.Assets;
 import pl.talrivik.carsmemory.game.MenuScreen;
 import pl.talrivik.carsmemory.game.SplashScreen;
 import pl.talrivik.carsmemory.utils.HighQualityRandom;
@@ -29,5 +32,12 @@ public class StartTest extends GameTestSupport {
 		MathUtils.random = new RandomXS128();
 		game.create();
 		assertTrue(MathUtils.random instanceof HighQualityRandom);
+	}
+
+	@Test
+	public void startingAgainDisposesTheTexturesOfTheFirstLoad() {
+		Texture card = Assets.card1.getTexture();
+		game.create();
+		assertEquals(0, card.getTextureObjectHandle());
 	}
 }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Disposable;
 import com.moribitotech.mtx.asset.AbstractAssets;
 import com.moribitotech.mtx.interfaces.IAssets;
 
@@ -120,8 +121,8 @@ public class Assets extends AbstractAssets implements IAssets {
 
 	@Override
 	public void loadAll() {
-		// Drops the shared references first so that each repeated loadAll assigns new objects. The
-		// old objects are not disposed here.
+		// Disposes the previous load's objects and drops the shared references first, so that each
+		// repeated loadAll assigns new objects.
 		relaseResources();
 		loadImages();
 		loadButtons();
@@ -235,9 +236,27 @@ public class Assets extends AbstractAssets implements IAssets {
 	}
 	
 	/**
-	 * Only sets fields to null; dispose is not called on anything.
+	 * Disposes what the previous loadAll created, then sets fields to null.
 	 */
 	private static void relaseResources() {
+		for (Disposable resource : new Disposable[] { skin, imageAtlas, musicBackground, dropSound,
+				applauseSound, wowSound, whooshSound, childrenYeah, policeSound, fireSound,
+				ambulanceSound, busSound, truckSound, suvSound, font2 }) {
+			if (resource != null) {
+				resource.dispose();
+			}
+		}
+		for (TextureRegion region : new TextureRegion[] { imgMtxBg, backgroundMenu, backgroundDark,
+				backgroundBlue, splash, coverScreen, playButton, wheelSilver, wheelBlack, card, card1,
+				card2, card3, card4, card5, card6, card7, card8, card9, card10, ambulance, police,
+				taxi, pickup, bus, fire, goldenCup, star }) {
+			if (region != null) {
+				region.getTexture().dispose();
+			}
+		}
+		for (ButtonConfig config : gamesButtonsConfigs.values()) {
+			config.getButtonTexture().getTexture().dispose();
+		}
 		skin = null;
 		imageAtlas = null;
 		musicBackground = null;
