@@ -105,7 +105,6 @@ public abstract class AbstractScreen implements Screen {
 
 	@Override
 	public void show() {
-		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override
