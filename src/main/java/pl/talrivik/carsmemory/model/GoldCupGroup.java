@@ -14,13 +14,13 @@ public class GoldCupGroup extends AbstractGroup {
 
     public GoldCupGroup(float posX, float posY, float width, float height) {
         super(posX, posY, width, height);
+        setOrigin(width / 2, height / 2);
     }
 
     /**
      * Turns the cup a little about its centre.
      */
     public void rotate() {
-        setOrigin(getWidth() / 2, getHeight() / 2);
         rotateBy(ROTATION_STEP);
     }
 
