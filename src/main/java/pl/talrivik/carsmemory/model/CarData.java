@@ -14,19 +14,17 @@ public class CarData {
 	private TextureRegion carRegion;
 	private TextureRegion wheelRegion;
 	private Sound sound;
-	private boolean flag;
 	private int carX;
 	private int carY;
 	private List<WheelData> wheelsData = new ArrayList<WheelData>();
 
 	/**
-	 * The flag is stored as given; nothing reads it.
+	 * The flag is not used.
 	 */
 	public CarData(TextureRegion carRegion, TextureRegion wheelRegion, Sound sound, boolean flag) {
 		this.carRegion = carRegion;
 		this.wheelRegion = wheelRegion;
 		this.sound = sound;
-		this.flag = flag;
 	}
 
 	public TextureRegion getCarRegion() {
