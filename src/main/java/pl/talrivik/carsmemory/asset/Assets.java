@@ -72,8 +72,8 @@ public class Assets extends AbstractAssets implements IAssets {
 	
 	public static TextureRegion ambulance;
 	public static TextureRegion police;
-	public static TextureRegion taxi;
-	public static TextureRegion pickup;
+	public static TextureRegion truck;
+	public static TextureRegion suv;
 	public static TextureRegion bus;
 	public static TextureRegion fire;
 	
@@ -109,7 +109,7 @@ public class Assets extends AbstractAssets implements IAssets {
 	// Methods		
 	@Override
 	public Skin getSkin() {
-		// The skin is built once and then reused. relaseResources sets it back to null, so the
+		// The skin is built once and then reused. releaseResources sets it back to null, so the
 		// next call after loadAll reads the file again.
 		if(skin == null) {
 			FileHandle skinFile = Gdx.files.internal(FILE_UI_SKIN);
@@ -123,7 +123,7 @@ public class Assets extends AbstractAssets implements IAssets {
 	public void loadAll() {
 		// Disposes the previous load's objects and drops the shared references first, so that each
 		// repeated loadAll assigns new objects.
-		relaseResources();
+		releaseResources();
 		loadImages();
 		loadButtons();
 		loadFonts();
@@ -161,10 +161,8 @@ public class Assets extends AbstractAssets implements IAssets {
 		
 		ambulance = new TextureRegion(loadTexture(ASSETS_FOLDER + "/ambulance.png"));
 		police = new TextureRegion(loadTexture(ASSETS_FOLDER + "/police.png"));
-		// The taxi and pickup fields hold the truck and suv images. CarFactory pairs them with
-		// truckSound and suvSound.
-		taxi = new TextureRegion(loadTexture(ASSETS_FOLDER + "/truck.png"));
-		pickup = new TextureRegion(loadTexture(ASSETS_FOLDER + "/suv.png"));
+		truck = new TextureRegion(loadTexture(ASSETS_FOLDER + "/truck.png"));
+		suv = new TextureRegion(loadTexture(ASSETS_FOLDER + "/suv.png"));
 		bus = new TextureRegion(loadTexture(ASSETS_FOLDER + "/bus.png"));
 		fire = new TextureRegion(loadTexture(ASSETS_FOLDER + "/fire.png"));
 		
@@ -238,7 +236,7 @@ public class Assets extends AbstractAssets implements IAssets {
 	/**
 	 * Disposes what the previous loadAll created, then sets fields to null.
 	 */
-	private static void relaseResources() {
+	private static void releaseResources() {
 		for (Disposable resource : new Disposable[] { skin, imageAtlas, musicBackground, dropSound,
 				applauseSound, wowSound, whooshSound, childrenYeah, policeSound, fireSound,
 				ambulanceSound, busSound, truckSound, suvSound, font2 }) {
@@ -249,7 +247,7 @@ public class Assets extends AbstractAssets implements IAssets {
 		for (TextureRegion region : new TextureRegion[] { imgMtxBg, backgroundMenu, backgroundDark,
 				backgroundBlue, splash, coverScreen, playButton, wheelSilver, wheelBlack, card, card1,
 				card2, card3, card4, card5, card6, card7, card8, card9, card10, ambulance, police,
-				taxi, pickup, bus, fire, goldenCup, star }) {
+				truck, suv, bus, fire, goldenCup, star }) {
 			if (region != null) {
 				region.getTexture().dispose();
 			}
@@ -296,8 +294,8 @@ public class Assets extends AbstractAssets implements IAssets {
 		card10 = null;
 		ambulance = null;
 		police = null;
-		taxi = null;
-		pickup = null;
+		truck = null;
+		suv = null;
 		bus = null;
 		fire = null;
 	}

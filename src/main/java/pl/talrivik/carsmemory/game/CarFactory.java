@@ -48,7 +48,7 @@ public class CarFactory {
 	}
 
 	public CarGroup createTruck() {
-		CarData carData = new CarData(Assets.taxi, Assets.wheelBlack, Assets.truckSound, false);
+		CarData carData = new CarData(Assets.truck, Assets.wheelBlack, Assets.truckSound, false);
 		carData.setCarX(240);
 		carData.setCarY(carY);
 		carData.addWheel(new WheelData(34, -10));
@@ -71,7 +71,7 @@ public class CarFactory {
 	}
 	
 	public CarGroup createSuv() {
-		CarData carData = new CarData(Assets.pickup, Assets.wheelSilver, Assets.suvSound, false);
+		CarData carData = new CarData(Assets.suv, Assets.wheelSilver, Assets.suvSound, false);
 		carData.setCarX(200);
 		carData.setCarY(carY);
 		carData.addWheel(new WheelData(44, -12));
