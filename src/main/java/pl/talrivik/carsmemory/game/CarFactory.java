@@ -26,8 +26,8 @@ public class CarFactory {
 	private static final float CAR_START_Y = 10 * AppSettings
 			.getWorldSizeRatio();
 	float density = Gdx.graphics.getDensity();
-	int w = Gdx.graphics.getHeight();
-	int h = Gdx.graphics.getWidth();
+	int h = Gdx.graphics.getHeight();
+	int w = Gdx.graphics.getWidth();
 	int carY = 108;
 	
 	public CarFactory() {
@@ -104,8 +104,7 @@ public class CarFactory {
 	private CarGroup createCar(CarData carData, int wheelWidth, int wheelHeight) {
 		TextureRegion carRegion = carData.getCarRegion();
 		Car car = createBasicCar(carRegion, carData);		
-		CarGroup carGroup = createCarGroup(carRegion, car, carData, wheelWidth, wheelHeight);
-		return carGroup;
+		return createCarGroup(carRegion, car, carData, wheelWidth, wheelHeight);
 	}
 	
 	private CarGroup createCarGroup(TextureRegion carRegion, Car car, CarData carData, int wheelWidth, int wheelHeight) {
