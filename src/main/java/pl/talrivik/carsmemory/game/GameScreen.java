@@ -448,20 +448,14 @@ public class GameScreen extends AbstractScreen {
 	 * A car counts as hidden once its x is beyond the stage width.
 	 */
 	private boolean allCarsHidden() {
-		boolean result = true;
-		boolean car1Hide = (ambulance.getX() > getStage().getWidth()) ? true
-				: false;
-		boolean car2Hide = (police.getX() > getStage().getWidth()) ? true
-				: false;
-		boolean car3Hide = (truck.getX() > getStage().getWidth()) ? true
-				: false;
-		boolean car4Hide = (suv.getX() > getStage().getWidth()) ? true : false;
-		boolean car5Hide = (bus.getX() > getStage().getWidth()) ? true : false;
-		boolean car6Hide = (fire.getX() > getStage().getWidth()) ? true : false;
+		boolean car1Hide = ambulance.getX() > getStage().getWidth();
+		boolean car2Hide = police.getX() > getStage().getWidth();
+		boolean car3Hide = truck.getX() > getStage().getWidth();
+		boolean car4Hide = suv.getX() > getStage().getWidth();
+		boolean car5Hide = bus.getX() > getStage().getWidth();
+		boolean car6Hide = fire.getX() > getStage().getWidth();
 
-		result = (car1Hide && car2Hide && car3Hide && car4Hide && car5Hide && car6Hide) ? true
-				: false;
-		return result;
+		return car1Hide && car2Hide && car3Hide && car4Hide && car5Hide && car6Hide;
 	}
 
 	private ActorGestureListener createCarListener(final CarGroup car) {
