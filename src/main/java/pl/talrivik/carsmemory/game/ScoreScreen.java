@@ -29,7 +29,7 @@ public class ScoreScreen extends AbstractScreen {
 		super(game, screenName);
 		initialize();
 		setUpScreenElements();
-		setUpPLayButton();
+		setUpGoldenCupButton();
 		addToStage();
 
 	}
@@ -81,7 +81,7 @@ public class ScoreScreen extends AbstractScreen {
 		goldenCup.rotate();
 	}
 
-	private void setUpPLayButton() {
+	private void setUpGoldenCupButton() {
 		createGoldenCup();
 	}
 
@@ -91,8 +91,8 @@ public class ScoreScreen extends AbstractScreen {
 
 		// This centres the cup: half the screen minus half its scaled width. For example, 800 / 2
 		// − 818 / 2 gives −9 at ratio 1.
-		float goldenCupX = (float) (AppSettings.SCREEN_W / 2f - AppSettings
-				.getWorldSizeRatio() * BUTTON_WIDTH / 2);
+		float goldenCupX = AppSettings.SCREEN_W / 2f - AppSettings
+				.getWorldSizeRatio() * BUTTON_WIDTH / 2;
 
 		// The group is sized from the texture region's pixel size, not from BUTTON_WIDTH and
 		// BUTTON_HEIGHT.
