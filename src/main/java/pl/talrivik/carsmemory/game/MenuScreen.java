@@ -66,7 +66,7 @@ public class MenuScreen extends AbstractScreen {
 	}
 
 	private void setUpGameElements() {
-		setUpPLayButton();
+		setUpPlayButton();
 		addCars();
 		firstCarStart();
 
@@ -128,7 +128,7 @@ public class MenuScreen extends AbstractScreen {
 		return imgbg;
 	}
 
-	private void setUpPLayButton() {
+	private void setUpPlayButton() {
 		tableButtons = new TableModel(null, AppSettings.SCREEN_W,
 				AppSettings.SCREEN_H);
 		tableButtons.setPosition(0, AppSettings.getWorldPositionYRatio());
