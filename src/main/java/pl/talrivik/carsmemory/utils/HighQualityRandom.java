@@ -13,7 +13,7 @@ public class HighQualityRandom extends Random {
     /**
      * One lock guards u, v and w, so concurrent calls never interleave a state update.
      */
-    private Lock l = new ReentrantLock();
+    private Lock lock = new ReentrantLock();
     private long u, v = 4101842887655102017L;
     private long w = 1;
 
@@ -22,14 +22,14 @@ public class HighQualityRandom extends Random {
      * more step after each.
      */
     public HighQualityRandom(long seed) {
-        this.l.lock();
+        this.lock.lock();
         this.u = this.v ^ seed;
         this.nextLong();
         this.v = this.u;
         this.nextLong();
         this.w = this.v;
         this.nextLong();
-        this.l.unlock();
+        this.lock.unlock();
     }
 
     public HighQualityRandom() {
@@ -39,7 +39,7 @@ public class HighQualityRandom extends Random {
 
     @Override
     public long nextLong() {
-        this.l.lock();
+        this.lock.lock();
         try {
             this.u = this.u * 2862933555777941757L + 7046029254386353087L;
             this.v ^= this.v >>> 17;
@@ -51,7 +51,7 @@ public class HighQualityRandom extends Random {
             x ^= x << 4;
             return (x + this.v) ^ this.w;
         } finally {
-            this.l.unlock();
+            this.lock.unlock();
         }
     }
 
