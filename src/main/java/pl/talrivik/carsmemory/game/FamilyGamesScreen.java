@@ -25,7 +25,7 @@ import pl.talrivik.carsmemory.asset.Assets.ButtonConfig;
  */
 public class FamilyGamesScreen extends AbstractScreen {
 	
-	private Table levelsTable1;
+	private Table gamesTable;
 	
 	// Constructor
 	
@@ -50,19 +50,19 @@ public class FamilyGamesScreen extends AbstractScreen {
 	}
 	
 	private void setUpButtons() {
-		levelsTable1 = MenuCreator.createTable(true);
+		gamesTable = MenuCreator.createTable(true);
 	    // Starts off-screen at x -999 and slides to 0 over 0.7 seconds.
-	    levelsTable1.setPosition(-999f, 0f);
-        levelsTable1.addAction(Actions.moveTo(0, 0, 0.7f));
+	    gamesTable.setPosition(-999f, 0f);
+        gamesTable.addAction(Actions.moveTo(0, 0, 0.7f));
         // Padding order is top, left, bottom, right. Vertical values use the y ratio and
         // horizontal values use the x ratio.
-        levelsTable1.top()
+        gamesTable.top()
         	.left()
         	.pad(AppSettings.getWorldPositionYRatio() * 30f,
         	AppSettings.getWorldPositionXRatio() * 30f,
         	AppSettings.getWorldPositionYRatio() * 100f,
         	AppSettings.getWorldPositionXRatio() * 30f);
-        getStage().addActor(levelsTable1);
+        getStage().addActor(gamesTable);
         
         Map<Game, ButtonConfig> buttonsImages = Assets.gamesButtonsConfigs;
         // With a y ratio of 1, the play button is 216 units square (40% of 540) and game buttons
@@ -77,27 +77,27 @@ public class FamilyGamesScreen extends AbstractScreen {
         // A single empty button with no images fills the blank cells.
         final GameButton nullButton = new GameButton(null, null, null);
         
-        levelsTable1.add(createButton(0, list)).size(size, size).pad(5, 5, 5, 5).expand();
+        gamesTable.add(createButton(0, list)).size(size, size).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(nullButton).size(size, size).pad(5, 5, 5, 5).expand();
+        gamesTable.add(nullButton).size(size, size).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(createButton(1, list)).size(size, size).pad(5, 5, 5, 5).expand();
+        gamesTable.add(createButton(1, list)).size(size, size).pad(5, 5, 5, 5).expand();
       
-        levelsTable1.row();
+        gamesTable.row();
         
-        levelsTable1.add(nullButton).size(playSize, playSize).pad(5, 5, 5, 5).expand();
+        gamesTable.add(nullButton).size(playSize, playSize).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(createPlayButton()).size(playSize, playSize).pad(5, 5, 5, 5).expand();
+        gamesTable.add(createPlayButton()).size(playSize, playSize).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(nullButton).size(playSize, playSize).pad(5, 5, 5, 5).expand();
+        gamesTable.add(nullButton).size(playSize, playSize).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.row();
+        gamesTable.row();
         
-        levelsTable1.add(createButton(2, list)).size(size, size).pad(5, 5, 5, 5).expand();
+        gamesTable.add(createButton(2, list)).size(size, size).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(nullButton).size(size, size).pad(5, 5, 5, 5).expand();
+        gamesTable.add(nullButton).size(size, size).pad(5, 5, 5, 5).expand();
         
-        levelsTable1.add(createButton(3, list)).size(size, size).pad(5, 5, 5, 5).expand();        
+        gamesTable.add(createButton(3, list)).size(size, size).pad(5, 5, 5, 5).expand();        
 	}
 
 	private GameButton createPlayButton() {
@@ -121,8 +121,8 @@ public class FamilyGamesScreen extends AbstractScreen {
 
 
         Drawable button = new TextureRegionDrawable(buttonConfig.getButtonTexture());
-        GameButton levelButton = new GameButton(null, button, button);
-          levelButton.addListener(new ActorGestureListener() {
+        GameButton gameButton = new GameButton(null, button, button);
+          gameButton.addListener(new ActorGestureListener() {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -140,7 +140,7 @@ public class FamilyGamesScreen extends AbstractScreen {
             }
         });
 
-        return levelButton;
+        return gameButton;
 	}
 	
 	// Render
@@ -159,7 +159,7 @@ public class FamilyGamesScreen extends AbstractScreen {
 			actor.clear();
 		}
 		
-		levelsTable1 = null;
+		gamesTable = null;
 	}
 	
 	@Override
